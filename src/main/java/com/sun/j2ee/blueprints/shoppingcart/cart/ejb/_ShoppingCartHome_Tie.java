@@ -108,7 +108,7 @@ public class _ShoppingCartHome_Tie extends _ShoppingCartHome_Servant implements 
 
     public void orb(ORB orb)
     {
-        _orb(orb);
+        ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this);
     }
 
     public void setTarget(Remote target)

@@ -88,7 +88,7 @@ public ORB orb() {
 }
 
 public void orb(ORB orb) {
-    _orb(orb);
+    ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this);
 }
 
 public void setTarget(java.rmi.Remote target) {

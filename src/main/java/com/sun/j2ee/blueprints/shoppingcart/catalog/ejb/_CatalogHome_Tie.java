@@ -73,7 +73,7 @@ public class _CatalogHome_Tie
   }
 
   public void orb(ORB orb) {
-    _orb(orb);
+    ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this);
   }
  
   public void setTarget(java.rmi.Remote ClassName) {
