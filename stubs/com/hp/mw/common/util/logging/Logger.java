@@ -1,0 +1,16 @@
+// Stand-in for the EJB container's logger, which is served nowhere: it logs through
+// java.util.logging.
+package com.hp.mw.common.util.logging;
+
+public class Logger {
+
+    private final java.util.logging.Logger m_logger;
+
+    public Logger(String name) {
+        m_logger = java.util.logging.Logger.getLogger(name);
+    }
+
+    public void warn(String key, String message) {
+        m_logger.warning(key + ": " + message);
+    }
+}
