@@ -16,14 +16,10 @@ public class ShoppingCartModel implements Serializable {
 
     private final ArrayList<Item> items;
     private final HashMap<String, Integer> quantities;
-    private double total;
 
     public ShoppingCartModel(List<Item> items, Map<String, Integer> quantities) {
         this.items = new ArrayList<>(items);
         this.quantities = new HashMap<>(quantities);
-        for (Item item : items) {
-            total += item.getUnitPrice() * getQuantity(item.getId());
-        }
     }
 
     public List<Item> getItems() {
@@ -35,6 +31,10 @@ public class ShoppingCartModel implements Serializable {
     }
 
     public double getTotal() {
+        double total = 0;
+        for (Item item : items) {
+            total += item.getUnitPrice() * getQuantity(item.getId());
+        }
         return total;
     }
 }
