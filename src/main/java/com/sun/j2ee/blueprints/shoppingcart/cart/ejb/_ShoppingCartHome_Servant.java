@@ -22,6 +22,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.InvokeHandler;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.ResponseHandler;
+import org.omg.CORBA.portable.UnknownException;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.Servant;
 
@@ -68,7 +69,9 @@ public abstract class _ShoppingCartHome_Servant
        try {
            return (OutputStream) meth.invoke(this, new Object[]{input, handler});
        } catch (InvocationTargetException ex) {
-           throw (SystemException) ex.getTargetException();
+           throw ex.getTargetException() instanceof SystemException
+                   ? (SystemException) ex.getTargetException()
+                   : new UnknownException(ex.getTargetException());
        } catch (IllegalAccessException ex) {
            throw new org.omg.CORBA.BAD_OPERATION();
        }

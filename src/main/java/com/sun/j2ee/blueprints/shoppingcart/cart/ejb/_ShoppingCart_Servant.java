@@ -108,10 +108,12 @@ public abstract class _ShoppingCart_Servant
       }
     catch (java.lang.reflect.InvocationTargetException e)
       {
-	// The cast assumes every skeleton throws only CORBA system exceptions; declared remote and EJB
-	// exceptions are already caught inside each skeleton and written as exception replies, so they
-	// never reach this point.
-	throw (org.omg.CORBA.SystemException) e.getTargetException ();
+	// Declared remote and EJB exceptions are already caught inside each skeleton and written as
+	// exception replies, so only unchecked ones reach this point; any that is not a CORBA system
+	// exception goes back wrapped in one that carries it.
+	throw e.getTargetException () instanceof org.omg.CORBA.SystemException
+	  ? (org.omg.CORBA.SystemException) e.getTargetException ()
+	  : new org.omg.CORBA.portable.UnknownException (e.getTargetException ());
       }
     catch (IllegalAccessException e)
       {

@@ -70,12 +70,12 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
         }
 
         // Every handler catches its declared checked exceptions itself, so anything that escapes
-        // invoke is expected to be a CORBA SystemException; any other unchecked exception fails
-        // the cast with ClassCastException.
+        // invoke is unchecked; it goes back as a CORBA SystemException, any other one wrapped in
+        // a system exception that carries it.
         try
         { return (org.omg.CORBA.portable.OutputStream)method.invoke (this, new Object[] {in, handler}); }
         catch (java.lang.reflect.InvocationTargetException e)
-        { throw (org.omg.CORBA.SystemException)e.getTargetException (); }
+        { throw e.getTargetException () instanceof org.omg.CORBA.SystemException ? (org.omg.CORBA.SystemException)e.getTargetException () : new org.omg.CORBA.portable.UnknownException (e.getTargetException ()); }
         catch (java.lang.IllegalAccessException e)
         { throw new org.omg.CORBA.BAD_OPERATION (); }
     }

@@ -29,6 +29,7 @@ import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.InvokeHandler;
 import org.omg.CORBA.portable.OutputStream;
 import org.omg.CORBA.portable.ResponseHandler;
+import org.omg.CORBA.portable.UnknownException;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.Servant;
 
@@ -223,9 +224,11 @@ public abstract class _Catalog_Servant extends Servant
         }
         catch (InvocationTargetException e) {
             // A skeleton method turns only the checked exceptions it declares into exception
-            // replies. Anything else thrown inside it arrives here wrapped and is rethrown
-            // unwrapped as a CORBA system exception, so the ORB reports it to the client.
-            throw ((SystemException)e.getTargetException());
+            // replies. Anything else thrown inside it arrives here wrapped and is rethrown as a
+            // CORBA system exception carrying it, so the ORB reports it to the client.
+            throw e.getTargetException() instanceof SystemException
+                    ? (SystemException) e.getTargetException()
+                    : new UnknownException(e.getTargetException());
         }
         catch (IllegalAccessException e) {
             // Registered methods are public, so this path is reached only if access checks reject
