@@ -2,6 +2,7 @@ package com.sun.j2ee.blueprints.shoppingcart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.j2ee.blueprints.shoppingcart.catalog.ejb.Catalog;
@@ -18,6 +19,9 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.omg.CORBA.portable.ObjectImpl;
+import org.omg.CORBA.portable.UnknownException;
+import org.omg.CORBA_2_3.portable.OutputStream;
 
 /**
  * The catalog's jobs, called over IIOP through CatalogHome and Catalog.
@@ -104,5 +108,16 @@ class CatalogTest {
         assertTrue(past.getElements().isEmpty());
         assertEquals(3, past.getTotalCount());
         assertEquals(0, catalog.getItems("NONE", 0, 2, Locale.US).getTotalCount());
+    }
+
+    @Test
+    void aRequestTheSkeletonCannotReadFailsWithItsRealCause() {
+        // getCategory sent with a number for the id, as a client built against another Catalog would
+        ObjectImpl stub = (ObjectImpl) catalog;
+        OutputStream out = (OutputStream) stub._request("getCategory", true);
+        out.write_value(Integer.valueOf(7));
+        out.write_value(Locale.US);
+        UnknownException failure = assertThrows(UnknownException.class, () -> stub._invoke(out));
+        assertTrue(failure.originalEx.getMessage().startsWith("class java.lang.Integer cannot be cast"));
     }
 }
