@@ -11,11 +11,11 @@ public abstract class _ShoppingCart_Servant
 {
   // Maps each operation name to the skeleton method that unmarshals and dispatches it.
   static java.util.Map methods = new java.util.HashMap ();
-  static Class class$javax$ejb$EJBObject;
-  static Class class$org$omg$CORBA$portable$InputStream;
-  static Class class$org$omg$CORBA$portable$ResponseHandler;
-  static Class class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant;
-  static Class class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart;
+  static Class ejbObjectClass;
+  static Class inputStreamClass;
+  static Class responseHandlerClass;
+  static Class servantClass;
+  static Class shoppingCartClass;
 
   /**
    * Filling the table once, at class load, means a lookup in _invoke never reflects on the class
@@ -24,65 +24,65 @@ public abstract class _ShoppingCart_Servant
    */
   static
   {
-    // Each class$ field is cached on first use, so the same Class object is shared by every later
+    // Each class field is cached on first use, so the same Class object is shared by every later
     // lookup and loadClass runs at most once per name while the class is initialized.
     Class paramTypes[] =
       {
-	(class$org$omg$CORBA$portable$InputStream != null ? class$org$omg$CORBA$portable$InputStream : (class$org$omg$CORBA$portable$InputStream = _ShoppingCart_Servant.loadClass ("org.omg.CORBA.portable.InputStream"))),
-	(class$org$omg$CORBA$portable$ResponseHandler != null ? class$org$omg$CORBA$portable$ResponseHandler : (class$org$omg$CORBA$portable$ResponseHandler = _ShoppingCart_Servant.loadClass ("org.omg.CORBA.portable.ResponseHandler")))
+	(inputStreamClass != null ? inputStreamClass : (inputStreamClass = _ShoppingCart_Servant.loadClass ("org.omg.CORBA.portable.InputStream"))),
+	(responseHandlerClass != null ? responseHandlerClass : (responseHandlerClass = _ShoppingCart_Servant.loadClass ("org.omg.CORBA.portable.ResponseHandler")))
       };
     try
       {
 	methods.put
 	  (
 	    "remove", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("remove", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("remove", paramTypes));
 	methods.put
 	  (
 	    "getEJBHome", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getEJBHome", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getEJBHome", paramTypes));
 	methods.put
 	  (
 	    "getHandle", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getHandle", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getHandle", paramTypes));
 	methods.put
 	  (
 	    "getPrimaryKey", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getPrimaryKey", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getPrimaryKey", paramTypes));
 	methods.put
 	  (
 	    "isIdentical", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("isIdentical", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("isIdentical", paramTypes));
 	methods.put
 	  (
 	    "empty", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("empty", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("empty", paramTypes));
 	// The two addItem overloads share one Java name, so each is registered under a name carrying
 	// its parameter types, and the client must send exactly that string.
 	methods.put
 	  (
 	    "addItem__CORBA_WStringValue", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("addItem__CORBA_WStringValue", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("addItem__CORBA_WStringValue", paramTypes));
 	methods.put
 	  (
 	    "addItem__CORBA_WStringValue__long", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("addItem__CORBA_WStringValue__long", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("addItem__CORBA_WStringValue__long", paramTypes));
 	methods.put
 	  (
 	    "deleteItem", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("deleteItem", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("deleteItem", paramTypes));
 	methods.put
 	  (
 	    "getDetails", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getDetails", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getDetails", paramTypes));
 	methods.put
 	  (
 	    "updateItemQty", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("updateItemQty", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("updateItemQty", paramTypes));
 	methods.put
 	  (
 	    "getStubCodebase", 
-	    (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$_ShoppingCart_Servant = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getStubCodebase", paramTypes));
+	    (servantClass != null ? servantClass : (servantClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCart_Servant"))).getDeclaredMethod ("getStubCodebase", paramTypes));
       }
     catch (NoSuchMethodException e)
       {
@@ -206,7 +206,7 @@ public abstract class _ShoppingCart_Servant
     org.omg.CORBA.portable.OutputStream $out = null;
     // The argument is read and narrowed before the try block, so a failure to narrow is not turned
     // into an exception reply but propagates as a system exception.
-    javax.ejb.EJBObject obj = (javax.ejb.EJBObject) javax.rmi.PortableRemoteObject.narrow ($in.read_Object (), (class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = _ShoppingCart_Servant.loadClass ("javax.ejb.EJBObject"))));
+    javax.ejb.EJBObject obj = (javax.ejb.EJBObject) javax.rmi.PortableRemoteObject.narrow ($in.read_Object (), (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = _ShoppingCart_Servant.loadClass ("javax.ejb.EJBObject"))));
     try
       {
 	boolean $result = isIdentical (obj);
@@ -349,12 +349,12 @@ public abstract class _ShoppingCart_Servant
   {
     // Narrowing to the cart interface yields a reference that callers can use as a ShoppingCart as
     // well as a CORBA object.
-    return (org.omg.CORBA.Object) javax.rmi.PortableRemoteObject.narrow (_this_object (), (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart"))));
+    return (org.omg.CORBA.Object) javax.rmi.PortableRemoteObject.narrow (_this_object (), (shoppingCartClass != null ? shoppingCartClass : (shoppingCartClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart"))));
   }
 
-  public org.omg.CORBA.Object _this (org.omg.CORBA.ORB arg0)
+  public org.omg.CORBA.Object _this (org.omg.CORBA.ORB orb)
   {
-    return (org.omg.CORBA.Object) javax.rmi.PortableRemoteObject.narrow (_this_object (arg0), (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart != null ? class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart : (class$com$sun$j2ee$blueprints$shoppingcart$cart$ejb$ShoppingCart = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart"))));
+    return (org.omg.CORBA.Object) javax.rmi.PortableRemoteObject.narrow (_this_object (orb), (shoppingCartClass != null ? shoppingCartClass : (shoppingCartClass = _ShoppingCart_Servant.loadClass ("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart"))));
   }
 
   /**
