@@ -54,7 +54,7 @@ public class ShoppingCartEJBStatefulHome_DelegatorImpl extends
 	/**
 	 * Removal by key is refused outright with a RemoveException; callers must remove by handle.
 	 */
-	public void remove(Object key) throws RemoteException, RemoveException {
+	public void remove(Object primaryKey) throws RemoteException, RemoveException {
 		throw new RemoveException("Method not supported");
 	}
 

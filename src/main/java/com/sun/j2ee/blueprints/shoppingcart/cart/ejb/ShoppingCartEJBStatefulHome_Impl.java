@@ -28,7 +28,7 @@ public class ShoppingCartEJBStatefulHome_Impl extends StatefulSessionEjbHome {
 		super.m_localDelegator = null;
 	}
 
-	public ShoppingCart create(HashMap a0) throws CreateException,
+	public ShoppingCart create(HashMap newCart) throws CreateException,
 			RemoteException {
 		boolean isClassLocal = false;
 		ShoppingCartEJBStatefulInstanceContainer_Impl container = null;
@@ -51,7 +51,7 @@ public class ShoppingCartEJBStatefulHome_Impl extends StatefulSessionEjbHome {
 					.setObjectArrayItem(
 							parameters,
 							paramInx++,
-							EjbMarshaller.get(a0, !isClassLocal, super
+							EjbMarshaller.get(newCart, !isClassLocal, super
 									.getEjbClassLoader()));
 			super.invokeCreate(signature, paramTypes, parameters,
 					3, container, bean);

@@ -37,18 +37,18 @@ public abstract class _ShoppingCartHome_Servant
    static Class shoppingCartHomeClass;
 
    static {
-       Class[] args = new Class[] {
+       Class[] paramTypes = new Class[] {
            inputStreamClass==null?(inputStreamClass=classForName("org.omg.CORBA.portable.InputStream")):inputStreamClass,
            responseHandlerClass==null?(responseHandlerClass=classForName("org.omg.CORBA.portable.ResponseHandler")):responseHandlerClass
        };
        try {
-           methods.put("remove__java_lang_Object", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("remove__java_lang_Object", args));
-           methods.put("remove__javax_ejb_Handle", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("remove__javax_ejb_Handle", args));
-           methods.put("getEJBMetaData", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getEJBMetaData", args));
-           methods.put("getHomeHandle", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getHomeHandle", args));
-           methods.put("create__", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("create__", args));
-           methods.put("create__java_util_HashMap", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("create__java_util_HashMap", args));
-           methods.put("getStubCodebase", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getStubCodebase", args));
+           methods.put("remove__java_lang_Object", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("remove__java_lang_Object", paramTypes));
+           methods.put("remove__javax_ejb_Handle", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("remove__javax_ejb_Handle", paramTypes));
+           methods.put("getEJBMetaData", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getEJBMetaData", paramTypes));
+           methods.put("getHomeHandle", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getHomeHandle", paramTypes));
+           methods.put("create__", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("create__", paramTypes));
+           methods.put("create__java_util_HashMap", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("create__java_util_HashMap", paramTypes));
+           methods.put("getStubCodebase", (servantClass==null?(servantClass=classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb._ShoppingCartHome_Servant")):servantClass).getDeclaredMethod("getStubCodebase", paramTypes));
        } catch (NoSuchMethodException ex) {
            throw new org.omg.CORBA.BAD_OPERATION(ex.toString());
        }
@@ -175,11 +175,11 @@ public abstract class _ShoppingCartHome_Servant
    public OutputStream create__java_util_HashMap(InputStream _input,
                                                  ResponseHandler handler) {
        // read args
-       java.util.HashMap customerInfo;
-       customerInfo = (java.util.HashMap)ValueHandler.readValue(_input);
+       java.util.HashMap newCart;
+       newCart = (java.util.HashMap)ValueHandler.readValue(_input);
        // do invocation
        try {
-           com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart toReturn = create(customerInfo);
+           com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart toReturn = create(newCart);
            OutputStream output = handler.createReply();
            Util.writeRemoteObject(output, toReturn);
            return output;
@@ -220,7 +220,7 @@ public abstract class _ShoppingCartHome_Servant
        throws RemoteException,
        CreateException;
 
-   public abstract ShoppingCart create(HashMap customerInfo)
+   public abstract ShoppingCart create(HashMap newCart)
        throws RemoteException,
        CreateException;
 

@@ -27,11 +27,11 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
         "RMI:com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCartHome:0000000000000000", "RMI:javax.ejb.EJBHome:0000000000000000"
     };
     /**
-     * @param o
+     * @param primaryKey
      * @exception RemoteException
      * @exception RemoveException
      */
-    public void remove(Object o)
+    public void remove(Object primaryKey)
         throws RemoteException, RemoveException
     {
         org.omg.CORBA.portable.InputStream _in = null;
@@ -40,7 +40,7 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          // The operation name carries the parameter type so the receiving side can tell this
          // overload apart from remove(Handle); the true flag asks for a reply.
          org.omg.CORBA.portable.OutputStream _out = _request("remove__java_lang_Object", true);
-         ValueHandler.writeValue(_out, (java.io.Serializable)o);
+         ValueHandler.writeValue(_out, (java.io.Serializable)primaryKey);
          _in = _invoke(_out);
          return;
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
@@ -61,7 +61,7 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          // A RemarshalException asks for the request to be sent again, so the whole call is
          // repeated by recursion; each retry opens a new request, and nothing limits the number of
          // retries.
-         remove(o);
+         remove(primaryKey);
          }
         } catch (org.omg.CORBA.SystemException _sysex) {
          // CORBA system exceptions are turned into Java RMI exceptions here, so callers only ever
@@ -214,12 +214,12 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
     }
 
     /**
-     * @param hashMap
+     * @param newCart
      * @return com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart
      * @exception RemoteException
      * @exception CreateException
      */
-    public ShoppingCart create(HashMap hashMap)
+    public ShoppingCart create(HashMap newCart)
         throws RemoteException, CreateException
     {
         org.omg.CORBA.portable.InputStream _in = null;
@@ -228,7 +228,7 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          // The map is sent by value, which means changes the server makes to it are not seen by
          // the caller.
          org.omg.CORBA.portable.OutputStream _out = _request("create__java_util_HashMap", true);
-         ValueHandler.writeValue(_out, (java.io.Serializable)hashMap);
+         ValueHandler.writeValue(_out, (java.io.Serializable)newCart);
          _in = _invoke(_out);
          // The same lazy cache as in create(); two threads racing here would both store the same
          // Class, which does no harm.
@@ -245,7 +245,7 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
        else
              throw new java.rmi.UnexpectedException("", _exception);
          } catch (org.omg.CORBA.portable.RemarshalException _rm) {
-         return create(hashMap);
+         return create(newCart);
          }
         } catch (org.omg.CORBA.SystemException _sysex) {
          throw com.iona.gnippam.Util.mapSystemException(_sysex);

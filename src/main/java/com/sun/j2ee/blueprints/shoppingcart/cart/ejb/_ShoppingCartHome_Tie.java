@@ -121,7 +121,7 @@ public class _ShoppingCartHome_Tie extends _ShoppingCartHome_Servant implements 
         return (Remote)_delegate();
     }
 
-    public void remove(Object _cmp_pkey)
+    public void remove(Object primaryKey)
         throws RemoteException, RemoveException
     {
         // Object.class is used so that the lookup matches remove(Object) and not remove(Handle).
@@ -136,7 +136,7 @@ public class _ShoppingCartHome_Tie extends _ShoppingCartHome_Servant implements 
            // wrapped below.
            Method method = delegate.getClass().getMethod("remove", _parameterTypes);
            Object _arguments[] = {
-             _cmp_pkey
+             primaryKey
            };
            method.invoke( delegate, _arguments);
         }catch(InvocationTargetException exInv){
@@ -260,7 +260,7 @@ public class _ShoppingCartHome_Tie extends _ShoppingCartHome_Servant implements 
         }
     }
 
-    public ShoppingCart create(HashMap _hashMap)
+    public ShoppingCart create(HashMap newCart)
         throws RemoteException, CreateException
     {
         // The lookup needs an exact HashMap parameter; a delegate method declared with Map would
@@ -273,7 +273,7 @@ public class _ShoppingCartHome_Tie extends _ShoppingCartHome_Servant implements 
         try{
            Method method = delegate.getClass().getMethod("create", _parameterTypes);
            Object _arguments[] = {
-             _hashMap
+             newCart
            };
            return (ShoppingCart)method.invoke( delegate, _arguments);
         }catch(InvocationTargetException exInv){

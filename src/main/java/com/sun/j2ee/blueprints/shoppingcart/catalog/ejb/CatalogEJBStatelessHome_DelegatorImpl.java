@@ -53,7 +53,7 @@ public class CatalogEJBStatelessHome_DelegatorImpl
                                                                      3);
     }
 
-    public void remove(Object key)
+    public void remove(Object primaryKey)
             throws RemoteException, RemoveException
     {
         // Session beans have no primary key, so removal by key is always refused with a

@@ -30,7 +30,7 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
     static
     {
         // Every handler takes the request stream and the response handler.
-        Class[] noParams = new Class[]
+        Class[] paramTypes = new Class[]
         {
             inputStreamClass == null ? inputStreamClass = loadClass ("org.omg.CORBA.portable.InputStream") : inputStreamClass,
             responseHandlerClass == null ? responseHandlerClass = loadClass ("org.omg.CORBA.portable.ResponseHandler") : responseHandlerClass
@@ -43,12 +43,12 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
             // Keys must match exactly the operation names the stub passes to _request; an
             // overloaded Java method gets a mangled key per signature, so both remove variants
             // stay distinct.
-            methods.put ("remove__java_lang_Object", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("remove__java_lang_Object", noParams));
-            methods.put ("remove__javax_ejb_Handle", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("remove__javax_ejb_Handle", noParams));
-            methods.put ("getEJBMetaData", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getEJBMetaData", noParams));
-            methods.put ("getHomeHandle", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getHomeHandle", noParams));
-            methods.put ("create", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("create", noParams));
-            methods.put ("getStubCodebase", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getStubCodebase", noParams));
+            methods.put ("remove__java_lang_Object", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("remove__java_lang_Object", paramTypes));
+            methods.put ("remove__javax_ejb_Handle", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("remove__javax_ejb_Handle", paramTypes));
+            methods.put ("getEJBMetaData", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getEJBMetaData", paramTypes));
+            methods.put ("getHomeHandle", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getHomeHandle", paramTypes));
+            methods.put ("create", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("create", paramTypes));
+            methods.put ("getStubCodebase", (servantClass == null ? servantClass = loadClass ("com.sun.j2ee.blueprints.shoppingcart.catalog.ejb._CatalogHome_Servant") : servantClass).getDeclaredMethod ("getStubCodebase", paramTypes));
         }
         catch (NoSuchMethodException e)
         { throw new org.omg.CORBA.BAD_OPERATION (e.toString ()); }
@@ -87,12 +87,12 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
     {
         // Read the argument before calling the implementation so the request stream is fully
         // consumed even when remove throws.
-        java.io.Serializable arg0 = ValueHandler.readValue (in);
+        java.io.Serializable primaryKey = ValueHandler.readValue (in);
         org.omg.CORBA.portable.OutputStream out;
 
         try
         {
-            remove (arg0);
+            remove (primaryKey);
             // The normal reply is created only after the implementation returns, so a checked
             // exception can still produce an exception reply instead.
             out = handler.createReply ();
@@ -118,12 +118,12 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
      */
     public org.omg.CORBA.portable.OutputStream remove__javax_ejb_Handle (org.omg.CORBA.portable.InputStream in, org.omg.CORBA.portable.ResponseHandler handler)
     {
-        javax.ejb.Handle arg0 = (javax.ejb.Handle)ValueHandler.readValue (in);
+        javax.ejb.Handle handle = (javax.ejb.Handle)ValueHandler.readValue (in);
         org.omg.CORBA.portable.OutputStream out;
 
         try
         {
-            remove (arg0);
+            remove (handle);
             out = handler.createReply ();
         }
         catch (java.rmi.RemoteException ex)
@@ -253,10 +253,10 @@ public abstract class _CatalogHome_Servant extends org.omg.PortableServer.Servan
 
     // Abstract methods corresponding to the remote operations.
 
-    public abstract void remove (Object arg0)
+    public abstract void remove (Object primaryKey)
         throws java.rmi.RemoteException, javax.ejb.RemoveException;
 
-    public abstract void remove (javax.ejb.Handle arg0)
+    public abstract void remove (javax.ejb.Handle handle)
         throws java.rmi.RemoteException, javax.ejb.RemoveException;
 
     public abstract javax.ejb.HomeHandle getHomeHandle ()

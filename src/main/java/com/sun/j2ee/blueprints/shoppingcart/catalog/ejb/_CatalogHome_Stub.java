@@ -25,7 +25,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
     /**
      * Marshals the request for remove(Object).
      */
-    public void remove (Object arg0)
+    public void remove (Object primaryKey)
         throws java.rmi.RemoteException, javax.ejb.RemoveException
     {
         org.omg.CORBA.portable.InputStream in = null;
@@ -39,7 +39,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
                 org.omg.CORBA.portable.OutputStream out = this._request ("remove__java_lang_Object", true);
                 // Cast to Serializable because writeValue takes one; an argument that is not
                 // Serializable fails here with ClassCastException before anything is sent.
-                ValueHandler.writeValue (out, (java.io.Serializable)arg0);
+                ValueHandler.writeValue (out, (java.io.Serializable)primaryKey);
                 in = this._invoke (out);
             }
             catch (org.omg.CORBA.portable.ApplicationException ex)
@@ -59,7 +59,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
                 throw new java.rmi.UnexpectedException ("", e);
             }
             catch (org.omg.CORBA.portable.RemarshalException ex)
-            { this.remove (arg0); }
+            { this.remove (primaryKey); }
         }
         catch (org.omg.CORBA.SystemException e)
         { throw Util.mapSystemException (e); }
@@ -70,7 +70,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
     /**
      * Marshals the request for remove(Handle).
      */
-    public void remove (javax.ejb.Handle arg0)
+    public void remove (javax.ejb.Handle handle)
         throws java.rmi.RemoteException, javax.ejb.RemoveException
     {
         org.omg.CORBA.portable.InputStream in = null;
@@ -80,7 +80,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
             try
             {
                 org.omg.CORBA.portable.OutputStream out = this._request ("remove__javax_ejb_Handle", true);
-                ValueHandler.writeValue (out, arg0);
+                ValueHandler.writeValue (out, handle);
                 in = this._invoke (out);
             }
             catch (org.omg.CORBA.portable.ApplicationException ex)
@@ -94,7 +94,7 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
                 throw new java.rmi.UnexpectedException ("", e);
             }
             catch (org.omg.CORBA.portable.RemarshalException ex)
-            { this.remove (arg0); }
+            { this.remove (handle); }
         }
         catch (org.omg.CORBA.SystemException e)
         { throw Util.mapSystemException (e); }

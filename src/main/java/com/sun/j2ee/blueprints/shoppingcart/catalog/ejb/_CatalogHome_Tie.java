@@ -76,8 +76,8 @@ public class _CatalogHome_Tie
     ((org.omg.CORBA_2_3.ORB) orb).set_delegate(this);
   }
  
-  public void setTarget(java.rmi.Remote ClassName) {
-    this._delegate(ClassName);
+  public void setTarget(java.rmi.Remote target) {
+    this._delegate(target);
   }
 
   public java.rmi.Remote getTarget() {
@@ -85,7 +85,7 @@ public class _CatalogHome_Tie
   }
  
   static Class objectClass;
-  public void remove(java.lang.Object object) throws RemoteException, RemoveException {
+  public void remove(java.lang.Object primaryKey) throws RemoteException, RemoveException {
     // The parameter class is resolved once and cached in a static field; the check-then-assign is
     // unsynchronized, so concurrent first calls may each resolve it, which yields the same Class
     // either way.
@@ -95,7 +95,7 @@ public class _CatalogHome_Tie
       // so the delegate must expose a public remove(Object); otherwise NoSuchMethodException is
       // caught below and rethrown as RemoteException.
       java.lang.reflect.Method method =  delegate.getClass().getMethod("remove", cArray);
-      Object [] oArray = new Object [] {object};
+      Object [] oArray = new Object [] {primaryKey};
       method.invoke(delegate, oArray);
     }
     catch (InvocationTargetException ex) {
