@@ -38,7 +38,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
       * remote ones, and the same mode and signature array go to the before, exception and after
       * hooks so they all describe the same call.
       */
-     public Item _hpmw_getItem( String param0, Locale param1, boolean isLocal)
+     public Item _hpmw_getItem( String itemId, Locale locale, boolean isLocal)
             throws RemoteException
     {
 
@@ -56,8 +56,8 @@ public class CatalogEJBStatelessInstanceContainer_Impl
 
             // Arguments are passed through the marshaller with !isLocal, so remote calls are
             // treated differently from local ones, using the bean's class loader.
-            _hp_this_ret = _hp_bean.getItem((java.lang.String) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                            (java.util.Locale) EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()));
+            _hp_this_ret = _hp_bean.getItem((java.lang.String) EjbMarshaller.get( itemId, !isLocal, getEjbClassLoader()),
+                                            (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
         }
         catch(Throwable _hp_t)
         {
@@ -82,7 +82,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
      * Same call pattern as _hpmw_getItem. The signature has two ints, which must stay in the same
      * order as startIndex and count on CatalogEJB.getItems.
      */
-    public ListChunk _hpmw_getItems( String param0, int param1, int param2, Locale param3, boolean isLocal)
+    public ListChunk _hpmw_getItems( String productId, int startIndex, int count, Locale locale, boolean isLocal)
            throws RemoteException
    {
       String _hp_method = "getItems";
@@ -93,10 +93,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-           _hp_this_ret = _hp_bean.getItems((java.lang.String) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                            EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()),
-                                            EjbMarshaller.get( param2, !isLocal, getEjbClassLoader()),
-                                            (java.util.Locale) EjbMarshaller.get( param3, !isLocal, getEjbClassLoader()));
+           _hp_this_ret = _hp_bean.getItems((java.lang.String) EjbMarshaller.get( productId, !isLocal, getEjbClassLoader()),
+                                            EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
+                                            EjbMarshaller.get( count, !isLocal, getEjbClassLoader()),
+                                            (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
        }
        catch(Throwable _hp_t)
        {
@@ -114,7 +114,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     /**
      * Same call pattern as _hpmw_getItem, for getProduct.
      */
-    public Product _hpmw_getProduct( String param0, Locale param1, boolean isLocal)
+    public Product _hpmw_getProduct( String productId, Locale locale, boolean isLocal)
            throws RemoteException
    {
       String _hp_method = "getProduct";
@@ -125,8 +125,8 @@ public class CatalogEJBStatelessInstanceContainer_Impl
            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-           _hp_this_ret = _hp_bean.getProduct((java.lang.String) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                              (java.util.Locale) EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()));
+           _hp_this_ret = _hp_bean.getProduct((java.lang.String) EjbMarshaller.get( productId, !isLocal, getEjbClassLoader()),
+                                              (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
        }
        catch(Throwable _hp_t)
        {
@@ -145,7 +145,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
      * Same call pattern as _hpmw_getItem. Index and count come first, then the locale, so the
      * three-entry signature array must keep that order.
      */
-    public ListChunk _hpmw_getCategories( int param0, int param1, Locale param2, boolean isLocal)
+    public ListChunk _hpmw_getCategories( int startIndex, int count, Locale locale, boolean isLocal)
             throws RemoteException
     {
          String _hp_method = "getCategories";
@@ -156,9 +156,9 @@ public class CatalogEJBStatelessInstanceContainer_Impl
             Object _hp_before = onBeforeMethod(_hp_method, new String[]{"int", "int", "java.util.Locale"}, _hp_mode);
             CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-            _hp_this_ret = _hp_bean.getCategories(EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                                  EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()),
-                                                  (java.util.Locale) EjbMarshaller.get( param2, !isLocal, getEjbClassLoader()));
+            _hp_this_ret = _hp_bean.getCategories(EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
+                                                  EjbMarshaller.get( count, !isLocal, getEjbClassLoader()),
+                                                  (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
         }
         catch(Throwable _hp_t)
         {
@@ -176,7 +176,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     /**
      * Same call pattern as _hpmw_getItem, for getCategory.
      */
-    public Category _hpmw_getCategory( String param0, Locale param1, boolean isLocal)
+    public Category _hpmw_getCategory( String categoryId, Locale locale, boolean isLocal)
             throws RemoteException
     {
          String _hp_method = "getCategory";
@@ -187,8 +187,8 @@ public class CatalogEJBStatelessInstanceContainer_Impl
             Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
             CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-            _hp_this_ret = _hp_bean.getCategory((java.lang.String) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                             (java.util.Locale) EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()));
+            _hp_this_ret = _hp_bean.getCategory((java.lang.String) EjbMarshaller.get( categoryId, !isLocal, getEjbClassLoader()),
+                                             (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
         }
         catch(Throwable _hp_t)
         {
@@ -206,7 +206,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     /**
      * Same call pattern as _hpmw_getItems, keyed by category ID instead of product ID.
      */
-    public ListChunk _hpmw_getProducts( String param0, int param1, int param2, Locale param3, boolean isLocal)
+    public ListChunk _hpmw_getProducts( String categoryId, int startIndex, int count, Locale locale, boolean isLocal)
            throws RemoteException
    {
       String _hp_method = "getProducts";
@@ -217,10 +217,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-           _hp_this_ret = _hp_bean.getProducts((java.lang.String) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                               EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()),
-                                               EjbMarshaller.get( param2, !isLocal, getEjbClassLoader()),
-                                               (java.util.Locale) EjbMarshaller.get( param3, !isLocal, getEjbClassLoader()));
+           _hp_this_ret = _hp_bean.getProducts((java.lang.String) EjbMarshaller.get( categoryId, !isLocal, getEjbClassLoader()),
+                                               EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
+                                               EjbMarshaller.get( count, !isLocal, getEjbClassLoader()),
+                                               (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
        }
        catch(Throwable _hp_t)
        {
@@ -239,7 +239,7 @@ public class CatalogEJBStatelessInstanceContainer_Impl
      * Same call pattern as _hpmw_getItems. The query collection is passed through the marshaller
      * as a whole, so on remote calls its elements go with it.
      */
-    public ListChunk _hpmw_searchProducts( Collection param0, int param1, int param2, Locale param3, boolean isLocal)
+    public ListChunk _hpmw_searchProducts( Collection keywords, int startIndex, int count, Locale locale, boolean isLocal)
             throws RemoteException
     {
          String _hp_method = "searchProducts";
@@ -250,10 +250,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
             Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.util.Collection", "int", "int", "java.util.Locale"}, _hp_mode);
             CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
 
-            _hp_this_ret = _hp_bean.searchProducts((java.util.Collection) EjbMarshaller.get( param0, !isLocal, getEjbClassLoader()),
-                                                   EjbMarshaller.get( param1, !isLocal, getEjbClassLoader()),
-                                                   EjbMarshaller.get( param2, !isLocal, getEjbClassLoader()),
-                                                   (java.util.Locale) EjbMarshaller.get( param3, !isLocal, getEjbClassLoader()));
+            _hp_this_ret = _hp_bean.searchProducts((java.util.Collection) EjbMarshaller.get( keywords, !isLocal, getEjbClassLoader()),
+                                                   EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
+                                                   EjbMarshaller.get( count, !isLocal, getEjbClassLoader()),
+                                                   (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
         }
         catch(Throwable _hp_t)
         {

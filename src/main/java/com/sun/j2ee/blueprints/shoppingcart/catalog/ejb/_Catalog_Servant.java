@@ -40,25 +40,25 @@ import org.omg.PortableServer.Servant;
 public abstract class _Catalog_Servant extends Servant
         implements InvokeHandler, Catalog {
 
-    abstract public ListChunk searchProducts(Collection keywords, int size,
-            int offset, Locale locale) throws RemoteException;
+    abstract public ListChunk searchProducts(Collection keywords, int startIndex,
+            int count, Locale locale) throws RemoteException;
 
-    abstract public ListChunk getProducts(String catId, int size, int offset,
+    abstract public ListChunk getProducts(String categoryId, int startIndex, int count,
             Locale locale) throws RemoteException;
 
     abstract public Product getProduct(String productId, Locale locale)
             throws RemoteException;
 
-    abstract public ListChunk getItems(String productId, int size, int offset,
+    abstract public ListChunk getItems(String productId, int startIndex, int count,
             Locale locale) throws RemoteException;
 
-    abstract public Item getItem(String id, Locale locale)
+    abstract public Item getItem(String itemId, Locale locale)
             throws RemoteException;
 
-    abstract public Category getCategory(String id, Locale locale)
+    abstract public Category getCategory(String categoryId, Locale locale)
             throws RemoteException;
 
-    abstract public ListChunk getCategories(int size, int offset, Locale locale)
+    abstract public ListChunk getCategories(int startIndex, int count, Locale locale)
             throws RemoteException;
 
     abstract public void remove() throws RemoteException, RemoveException;
@@ -368,15 +368,15 @@ public abstract class _Catalog_Servant extends Servant
         // Arguments must be read in the exact order the stub wrote them: here two IDL longs, then
         // the locale as a value. Reordering these reads corrupts every later field. The values are
         // passed on in the order they were read.
-        int start = in.read_long();
+        int startIndex = in.read_long();
 
-        int size = in.read_long();
+        int count = in.read_long();
 
         java.util.Locale locale = (java.util.Locale)
             ValueHandler.readValue(in);
 
         try {
-            ListChunk result = getCategories(start, size, locale);
+            ListChunk result = getCategories(startIndex, count, locale);
             OutputStream out = handler.createReply();
             // ListChunk is sent by value, so the result must be Serializable along with everything
             // it holds.
@@ -433,15 +433,15 @@ public abstract class _Catalog_Servant extends Servant
         // follow the stub's write order.
         String productId = (String) ValueHandler.readValue(in);
 
-        int start = in.read_long();
+        int startIndex = in.read_long();
 
-        int size = in.read_long();
+        int count = in.read_long();
 
         java.util.Locale locale = (java.util.Locale)
             ValueHandler.readValue(in);
 
         try {
-            ListChunk result = getItems(productId, start, size, locale);
+            ListChunk result = getItems(productId, startIndex, count, locale);
             OutputStream out = handler.createReply();
             ValueHandler.writeValue(out, (Serializable) result);
             return out;
@@ -474,17 +474,17 @@ public abstract class _Catalog_Servant extends Servant
      
     public OutputStream getProducts(InputStream in, ResponseHandler handler) {
         // Wire order is category id, two IDL longs, then locale.
-        String catId = (String) ValueHandler.readValue(in);
+        String categoryId = (String) ValueHandler.readValue(in);
 
-        int start = in.read_long();
+        int startIndex = in.read_long();
 
-        int size = in.read_long();
+        int count = in.read_long();
 
         java.util.Locale locale = (java.util.Locale)
             ValueHandler.readValue(in);
 
         try {
-            ListChunk result = getProducts(catId, start, size, locale);
+            ListChunk result = getProducts(categoryId, startIndex, count, locale);
             OutputStream out = handler.createReply();
             ValueHandler.writeValue(out, (Serializable) result);
             return out;
@@ -501,15 +501,15 @@ public abstract class _Catalog_Servant extends Servant
         // loadable on this side.
         java.util.Collection keywords = (java.util.Collection) ValueHandler.readValue(in);
 
-        int start = in.read_long();
+        int startIndex = in.read_long();
 
-        int size = in.read_long();
+        int count = in.read_long();
 
         java.util.Locale locale = (java.util.Locale)
             ValueHandler.readValue(in);
 
         try {
-            ListChunk result = searchProducts(keywords, start, size, locale);
+            ListChunk result = searchProducts(keywords, startIndex, count, locale);
             OutputStream out = handler.createReply();
             ValueHandler.writeValue(out, (Serializable) result);
             return out;

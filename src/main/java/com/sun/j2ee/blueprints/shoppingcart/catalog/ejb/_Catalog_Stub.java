@@ -162,17 +162,17 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public boolean isIdentical(EJBObject eobject) throws RemoteException {
+    public boolean isIdentical(EJBObject obj) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("isIdentical", true);
                 // A dynamic proxy cannot be written as a remote object itself, so its invocation
                 // handler is written in its place. Any other EJBObject is written directly.
-                if (eobject instanceof Proxy) {
-                    javax.rmi.CORBA.Util.writeRemoteObject(_out, Proxy.getInvocationHandler((Proxy) eobject));
+                if (obj instanceof Proxy) {
+                    javax.rmi.CORBA.Util.writeRemoteObject(_out, Proxy.getInvocationHandler((Proxy) obj));
                 } else {
-                    javax.rmi.CORBA.Util.writeRemoteObject(_out, eobject);
+                    javax.rmi.CORBA.Util.writeRemoteObject(_out, obj);
                 }
                 in = _invoke(_out);
                 // The server does the identity comparison and sends back only a single boolean.
@@ -186,7 +186,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return isIdentical(eobject);
+                return isIdentical(obj);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -195,7 +195,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public ListChunk getCategories(int i0, int i1, Locale locale) throws RemoteException {
+    public ListChunk getCategories(int startIndex, int count, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
@@ -203,8 +203,8 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 // Each int argument goes on the wire as an IDL long, which is 32 bits, so no value
                 // is narrowed. The order of the writes has to match the order in which the server
                 // reads the parameters.
-                _out.write_long(i0);
-                _out.write_long(i1);
+                _out.write_long(startIndex);
+                _out.write_long(count);
                 // Locale is sent as a serializable value type. A null locale is written as a null
                 // value.
                 ValueHandler.writeValue(_out, locale);
@@ -221,7 +221,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getCategories(i0, i1, locale);
+                return getCategories(startIndex, count, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -230,14 +230,14 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public Category getCategory(String s, Locale locale) throws RemoteException {
+    public Category getCategory(String categoryId, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("getCategory", true);
                 // String arguments are written as value types, which is the RMI-IIOP mapping for
                 // java.lang.String, rather than as IDL strings.
-                ValueHandler.writeValue(_out, s);
+                ValueHandler.writeValue(_out, categoryId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 Category category = (Category) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -250,7 +250,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getCategory(s, locale);
+                return getCategory(categoryId, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -259,12 +259,12 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public Item getItem(String s, Locale locale) throws RemoteException {
+    public Item getItem(String itemId, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("getItem", true);
-                ValueHandler.writeValue(_out, s);
+                ValueHandler.writeValue(_out, itemId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 Item item = (Item) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -277,7 +277,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getItem(s, locale);
+                return getItem(itemId, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -286,16 +286,16 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public ListChunk getItems(String s, int i0, int i1, Locale locale) throws RemoteException {
+    public ListChunk getItems(String productId, int startIndex, int count, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("getItems", true);
                 // For getItems the wire order is the string, then the two ints, then the locale.
                 // The server has to read the arguments in exactly this order.
-                ValueHandler.writeValue(_out, s);
-                _out.write_long(i0);
-                _out.write_long(i1);
+                ValueHandler.writeValue(_out, productId);
+                _out.write_long(startIndex);
+                _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -308,7 +308,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getItems(s, i0, i1, locale);
+                return getItems(productId, startIndex, count, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -317,12 +317,12 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public Product getProduct(String s, Locale locale) throws RemoteException {
+    public Product getProduct(String productId, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("getProduct", true);
-                ValueHandler.writeValue(_out, s);
+                ValueHandler.writeValue(_out, productId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 Product product = (Product) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -335,7 +335,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getProduct(s, locale);
+                return getProduct(productId, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -344,16 +344,16 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public ListChunk getProducts(String s, int i0, int i1, Locale locale) throws RemoteException {
+    public ListChunk getProducts(String categoryId, int startIndex, int count, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
                 OutputStream _out = _request("getProducts", true);
                 // For getProducts the wire order is the string, then the two ints, then the
                 // locale, the same layout as getItems.
-                ValueHandler.writeValue(_out, s);
-                _out.write_long(i0);
-                _out.write_long(i1);
+                ValueHandler.writeValue(_out, categoryId);
+                _out.write_long(startIndex);
+                _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -366,7 +366,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return getProducts(s, i0, i1, locale);
+                return getProducts(categoryId, startIndex, count, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);
@@ -375,7 +375,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
         }
     }
 
-    public ListChunk searchProducts(Collection collection, int i0, int i1, Locale locale) throws RemoteException {
+    public ListChunk searchProducts(Collection keywords, int startIndex, int count, Locale locale) throws RemoteException {
         InputStream in = null;
         try {
             try {
@@ -383,9 +383,9 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 // The collection is cast to Serializable before it is written. If the collection
                 // passed in is not serializable, the call fails with ClassCastException before
                 // anything is sent.
-                ValueHandler.writeValue(_out, (Serializable) collection);
-                _out.write_long(i0);
-                _out.write_long(i1);
+                ValueHandler.writeValue(_out, (Serializable) keywords);
+                _out.write_long(startIndex);
+                _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
                 ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
@@ -398,7 +398,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 else
                     throw new UnexpectedException("", ex);
             } catch (RemarshalException e) {
-                return searchProducts(collection, i0, i1, locale);
+                return searchProducts(keywords, startIndex, count, locale);
             }
         } catch (SystemException ex) {
             throw Util.mapSystemException(ex);

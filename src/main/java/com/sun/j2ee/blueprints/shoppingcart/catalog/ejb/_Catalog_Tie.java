@@ -288,7 +288,7 @@ public class _Catalog_Tie
     * Locale); using Integer.class would match no method and end in NoSuchMethodException wrapped
     * as a RemoteException.
     */
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getCategories(int param0, int param1, java.util.Locale param2)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getCategories(int startIndex, int count, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -304,11 +304,11 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getCategories", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                new java.lang.Integer(param0),
+                new java.lang.Integer(startIndex),
 
-                new java.lang.Integer(param1),
+                new java.lang.Integer(count),
 
-                param2,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk)_method.invoke(delegate,_params);
@@ -330,7 +330,7 @@ public class _Catalog_Tie
 }
 
 
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Category getCategory(java.lang.String param0, java.util.Locale param1)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Category getCategory(java.lang.String categoryId, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -345,9 +345,9 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getCategory", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                categoryId,
 
-                param1,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.Category)_method.invoke(delegate,_params);
@@ -369,7 +369,7 @@ public class _Catalog_Tie
 }
 
 
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Item getItem(java.lang.String param0, java.util.Locale param1)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Item getItem(java.lang.String itemId, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -384,9 +384,9 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getItem", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                itemId,
 
-                param1,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.Item)_method.invoke(delegate,_params);
@@ -412,7 +412,7 @@ public class _Catalog_Tie
     * Same forwarding as getCategories with a String in front; the argument order must stay String,
     * int, int, Locale to match both the lookup types and the params array.
     */
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getItems(java.lang.String param0, int param1, int param2, java.util.Locale param3)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getItems(java.lang.String productId, int startIndex, int count, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -429,13 +429,13 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getItems", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                productId,
 
-                new java.lang.Integer(param1),
+                new java.lang.Integer(startIndex),
 
-                new java.lang.Integer(param2),
+                new java.lang.Integer(count),
 
-                param3,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk)_method.invoke(delegate,_params);
@@ -457,7 +457,7 @@ public class _Catalog_Tie
 }
 
 
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Product getProduct(java.lang.String param0, java.util.Locale param1)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.Product getProduct(java.lang.String productId, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -472,9 +472,9 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getProduct", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                productId,
 
-                param1,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.Product)_method.invoke(delegate,_params);
@@ -496,7 +496,7 @@ public class _Catalog_Tie
 }
 
 
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getProducts(java.lang.String param0, int param1, int param2, java.util.Locale param3)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk getProducts(java.lang.String categoryId, int startIndex, int count, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -513,13 +513,13 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("getProducts", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                categoryId,
 
-                new java.lang.Integer(param1),
+                new java.lang.Integer(startIndex),
 
-                new java.lang.Integer(param2),
+                new java.lang.Integer(count),
 
-                param3,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk)_method.invoke(delegate,_params);
@@ -545,7 +545,7 @@ public class _Catalog_Tie
     * The first parameter type is the interface java.util.Collection, so the delegate must declare
     * searchProducts with exactly that type; a concrete type such as List would not be found.
     */
-   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk searchProducts(java.util.Collection param0, int param1, int param2, java.util.Locale param3)
+   public com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk searchProducts(java.util.Collection keywords, int startIndex, int count, java.util.Locale locale)
        throws java.rmi.RemoteException
    {
         
@@ -562,13 +562,13 @@ public class _Catalog_Tie
            java.lang.reflect.Method _method = _delegateClass.getMethod("searchProducts", _parameterTypes);
             Object[] _params = new Object[] 
             { 
-                param0,
+                keywords,
 
-                new java.lang.Integer(param1),
+                new java.lang.Integer(startIndex),
 
-                new java.lang.Integer(param2),
+                new java.lang.Integer(count),
 
-                param3,
+                locale,
 
             }; 
             return (com.sun.j2ee.blueprints.shoppingcart.catalog.model.ListChunk)_method.invoke(delegate,_params);
