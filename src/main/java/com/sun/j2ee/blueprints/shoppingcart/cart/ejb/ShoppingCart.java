@@ -17,7 +17,7 @@ public interface ShoppingCart extends EJBObject {
 
 	void addItem(String item) throws RemoteException;
 
-	void addItem(String item, int nbr) throws RemoteException;
+	void addItem(String item, int quantity) throws RemoteException;
 
 	void deleteItem(String item) throws RemoteException;
 
@@ -27,5 +27,5 @@ public interface ShoppingCart extends EJBObject {
 	ShoppingCartModel getDetails(java.util.Locale locale)
 			throws RemoteException;
 
-	void updateItemQty(String item, int i) throws RemoteException;
+	void updateItemQty(String item, int quantity) throws RemoteException;
 }

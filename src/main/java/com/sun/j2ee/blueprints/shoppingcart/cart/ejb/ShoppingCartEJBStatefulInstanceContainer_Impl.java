@@ -61,7 +61,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 		}
 	}
 
-	public void _hpmw_addItem(java.lang.String a0, boolean isClassLocal)
+	public void _hpmw_addItem(java.lang.String itemId, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "addItem";
 		java.lang.Object model = null;
@@ -72,7 +72,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 					txAttribute);
 			// Arguments are marshalled when the call is remote so the bean sees objects from its
 			// own class loader.
-			bean.addItem(((java.lang.String) EjbMarshaller.get(a0,
+			bean.addItem(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal,
 					((StatefulSessionEjbBean) this).getEjbClassLoader())));
 		} catch (Throwable ex) {
@@ -85,7 +85,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 		}
 	}
 
-	public void _hpmw_addItem(java.lang.String a0, int a1, boolean isClassLocal)
+	public void _hpmw_addItem(java.lang.String itemId, int quantity, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "addItem";
 		java.lang.Object model = null;
@@ -96,10 +96,10 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 							"int" }, txAttribute);
 			// The int argument goes through the marshaller like the others before being cast back
 			// to int.
-			bean.addItem(((java.lang.String) EjbMarshaller.get(a0,
+			bean.addItem(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal, ((StatefulSessionEjbBean) this)
 							.getEjbClassLoader())), ((int) EjbMarshaller.get(
-					a1, !isClassLocal,
+					quantity, !isClassLocal,
 					((StatefulSessionEjbBean) this).getEjbClassLoader())));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
@@ -116,7 +116,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 		}
 	}
 
-	public void _hpmw_deleteItem(java.lang.String a0, boolean isClassLocal)
+	public void _hpmw_deleteItem(java.lang.String itemId, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "deleteItem";
 		java.lang.Object model = null;
@@ -125,7 +125,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
 					signature, new java.lang.String[] { "java.lang.String" },
 					txAttribute);
-			bean.deleteItem(((java.lang.String) EjbMarshaller.get(a0,
+			bean.deleteItem(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal,
 					((StatefulSessionEjbBean) this).getEjbClassLoader())));
 		} catch (Throwable ex) {
@@ -141,7 +141,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 	/**
 	 * Returns null if the bean call fails and the error hook does not throw.
 	 */
-	public ShoppingCartModel _hpmw_getDetails(java.util.Locale a0,
+	public ShoppingCartModel _hpmw_getDetails(java.util.Locale locale,
 			boolean isClassLocal) throws RemoteException {
 		String signature = "getDetails";
 		ShoppingCartModel model = null;
@@ -151,7 +151,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
 					signature, new java.lang.String[] { "java.util.Locale" },
 					txAttribute);
-			model = bean.getDetails(((java.util.Locale) EjbMarshaller.get(a0,
+			model = bean.getDetails(((java.util.Locale) EjbMarshaller.get(locale,
 					!isClassLocal,
 					((StatefulSessionEjbBean) this).getEjbClassLoader())));
 		} catch (Throwable ex) {
@@ -167,7 +167,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 				super.m_home.getEjbClassLoader()));
 	}
 
-	public void _hpmw_updateItemQty(java.lang.String a0, int a1,
+	public void _hpmw_updateItemQty(java.lang.String itemId, int quantity,
 			boolean isClassLocal) throws RemoteException {
 		String signature = "updateItemQty";
 		java.lang.Object model = null;
@@ -176,10 +176,10 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
 					signature, new java.lang.String[] { "java.lang.String",
 							"int" }, txAttribute);
-			bean.updateItemQty(((java.lang.String) EjbMarshaller.get(a0,
+			bean.updateItemQty(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal, ((StatefulSessionEjbBean) this)
 							.getEjbClassLoader())), ((int) EjbMarshaller.get(
-					a1, !isClassLocal,
+					quantity, !isClassLocal,
 					((StatefulSessionEjbBean) this).getEjbClassLoader())));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());

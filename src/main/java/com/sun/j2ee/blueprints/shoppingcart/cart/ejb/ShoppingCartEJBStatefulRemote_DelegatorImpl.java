@@ -29,34 +29,34 @@ public class ShoppingCartEJBStatefulRemote_DelegatorImpl extends
 				._hpmw_empty(false);
 	}
 
-	public void addItem(java.lang.String a0) throws RemoteException {
+	public void addItem(java.lang.String itemId) throws RemoteException {
 		((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
-				._hpmw_addItem(a0, false);
+				._hpmw_addItem(itemId, false);
 	}
 
-	public void addItem(java.lang.String a0, int a1) throws RemoteException {
+	public void addItem(java.lang.String itemId, int quantity) throws RemoteException {
 		((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
-				._hpmw_addItem(a0, a1, false);
+				._hpmw_addItem(itemId, quantity, false);
 	}
 
-	public void deleteItem(java.lang.String a0) throws RemoteException {
+	public void deleteItem(java.lang.String itemId) throws RemoteException {
 		((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
-				._hpmw_deleteItem(a0, false);
+				._hpmw_deleteItem(itemId, false);
 	}
 
-	public ShoppingCartModel getDetails(java.util.Locale a0)
+	public ShoppingCartModel getDetails(java.util.Locale locale)
 			throws RemoteException {
 		ShoppingCartModel _hpmw_retVal = null;
 		// The return value is already marshalled by the container method.
 		_hpmw_retVal = ((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
-				._hpmw_getDetails(a0, false);
+				._hpmw_getDetails(locale, false);
 		return _hpmw_retVal;
 	}
 
-	public void updateItemQty(java.lang.String a0, int a1)
+	public void updateItemQty(java.lang.String itemId, int quantity)
 			throws RemoteException {
 		((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
-				._hpmw_updateItemQty(a0, a1, false);
+				._hpmw_updateItemQty(itemId, quantity, false);
 	}
 
 	/**
@@ -81,10 +81,10 @@ public class ShoppingCartEJBStatefulRemote_DelegatorImpl extends
 	/**
 	 * Assumes the container returns a non-null Boolean; a null would throw on unboxing.
 	 */
-	public boolean isIdentical(EJBObject a0) throws RemoteException {
+	public boolean isIdentical(EJBObject obj) throws RemoteException {
 		return ((Boolean) ((EjbBean) super.m_impl).invokeContainerImplMethod(
 				"isIdentical", new String[] { "javax.ejb.EJBObject" },
-				new Object[] { a0 }, 1)).booleanValue();
+				new Object[] { obj }, 1)).booleanValue();
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // getPrimaryKey
 
 
-    public boolean isIdentical(javax.ejb.EJBObject a1) 
+    public boolean isIdentical(javax.ejb.EJBObject obj) 
 	throws java.rmi.RemoteException 
     {
     org.omg.CORBA.portable.InputStream $in = null;
@@ -171,13 +171,13 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	org.omg.CORBA.portable.OutputStream $out =
 	    _request("isIdentical", true);
 	// a dynamic proxy is marshalled through its invocation handler
-	if ( a1 instanceof Proxy ){
+	if ( obj instanceof Proxy ){
 		// Without unwrapping, writeRemoteObject would receive the Proxy itself, which is not a
 		// remote object it can marshal.
 		javax.rmi.CORBA.Util.writeRemoteObject(
-		$out, Proxy.getInvocationHandler((Proxy)a1) );
+		$out, Proxy.getInvocationHandler((Proxy)obj) );
 	}else{
-		javax.rmi.CORBA.Util.writeRemoteObject($out,a1);
+		javax.rmi.CORBA.Util.writeRemoteObject($out,obj);
 	}
 	$in = _invoke($out);
 	// The cast is redundant; read_boolean already yields a boolean.
@@ -194,7 +194,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	// A RemarshalException means the ORB asks for the request to be sent again, so the whole call,
 	// including marshalling, is repeated with the same argument; each retry is a new recursive
 	// call.
-	return isIdentical(a1	);
+	return isIdentical(obj	);
       }
     } catch (SystemException ex) {
 	throw Util.mapSystemException(ex);
@@ -232,7 +232,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // empty
 
 
-    public void addItem(java.lang.String a1) 
+    public void addItem(java.lang.String itemId) 
 	throws java.rmi.RemoteException 
     {
 	org.omg.CORBA.portable.InputStream $in = null;
@@ -242,7 +242,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	        _request("addItem__CORBA_WStringValue", true);
 	    // The String is sent as a value type, a CORBA WStringValue, so a null argument can be
 	    // marshalled.
-	    ValueHandler.writeValue( $out, a1);
+	    ValueHandler.writeValue( $out, itemId);
 	    $in = _invoke($out);
 	    return ;
 	  } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -253,7 +253,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	        throw (java.rmi.RemoteException)exception;
 	    throw new java.rmi.UnexpectedException("",exception);
 	  } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-	    addItem(	a1);
+	    addItem(	itemId);
 	  }
 	} catch (org.omg.CORBA.SystemException ex) {
 	    throw Util.mapSystemException(ex);
@@ -263,7 +263,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // addItem
 
 
-    public void addItem(java.lang.String a1, int a2) 
+    public void addItem(java.lang.String itemId, int quantity) 
 	throws java.rmi.RemoteException 
     {
 	org.omg.CORBA.portable.InputStream $in = null;
@@ -271,9 +271,9 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	  try {
 	    org.omg.CORBA.portable.OutputStream $out =
 	        _request("addItem__CORBA_WStringValue__long", true);
-	    ValueHandler.writeValue( $out, a1);
+	    ValueHandler.writeValue( $out, itemId);
 	    // A Java int maps to an IDL long, a 32-bit value, so no range is lost.
-	    $out.write_long(a2);
+	    $out.write_long(quantity);
 	    $in = _invoke($out);
 	    return ;
 	  } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -284,8 +284,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	        throw (java.rmi.RemoteException)exception;
 	    throw new java.rmi.UnexpectedException("",exception);
 	  } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-	    addItem(	a1,
-		a2);
+	    addItem(	itemId,
+		quantity);
 	  }
 	} catch (org.omg.CORBA.SystemException ex) {
 	    throw Util.mapSystemException(ex);
@@ -295,7 +295,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // addItem
 
 
-    public void deleteItem(java.lang.String a1) 
+    public void deleteItem(java.lang.String itemId) 
 	throws java.rmi.RemoteException 
     {
 	org.omg.CORBA.portable.InputStream $in = null;
@@ -303,7 +303,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	  try {
 	    org.omg.CORBA.portable.OutputStream $out =
 	        _request("deleteItem", true);
-	    ValueHandler.writeValue( $out, a1);
+	    ValueHandler.writeValue( $out, itemId);
 	    $in = _invoke($out);
 	    return ;
 	  } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -314,7 +314,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	        throw (java.rmi.RemoteException)exception;
 	    throw new java.rmi.UnexpectedException("",exception);
 	  } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-	    deleteItem(	a1);
+	    deleteItem(	itemId);
 	  }
 	} catch (org.omg.CORBA.SystemException ex) {
 	    throw Util.mapSystemException(ex);
@@ -324,7 +324,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // deleteItem
 
 
-    public com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel getDetails(java.util.Locale a1) 
+    public com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel getDetails(java.util.Locale locale) 
 	throws java.rmi.RemoteException 
     {
     org.omg.CORBA.portable.InputStream $in = null;
@@ -333,7 +333,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	org.omg.CORBA.portable.OutputStream $out =
 	    _request("getDetails", true);
 	// Locale is serializable and is marshalled by value; the server receives a copy.
-	ValueHandler.writeValue( $out, a1);
+	ValueHandler.writeValue( $out, locale);
 	$in = _invoke($out);
 	// The model is returned by value, so changes made to it on the client do not reach the bean.
 	com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel $result = (com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel)ValueHandler.readValue(
@@ -347,7 +347,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	    	throw (RemoteException)exception;
 	    throw new UnexpectedException("",exception);
       } catch (RemarshalException remarshal) {
-	return getDetails(	a1	);
+	return getDetails(	locale	);
       }
     } catch (SystemException ex) {
 	throw Util.mapSystemException(ex);
@@ -357,7 +357,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
     } // getDetails
 
 
-    public void updateItemQty(java.lang.String a1, int a2) 
+    public void updateItemQty(java.lang.String itemId, int quantity) 
 	throws java.rmi.RemoteException 
     {
 	org.omg.CORBA.portable.InputStream $in = null;
@@ -365,10 +365,10 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	  try {
 	    org.omg.CORBA.portable.OutputStream $out =
 	        _request("updateItemQty", true);
-	    ValueHandler.writeValue( $out, a1);
+	    ValueHandler.writeValue( $out, itemId);
 	    // Arguments are written in declaration order; the server reads them back in the same
 	    // order.
-	    $out.write_long(a2);
+	    $out.write_long(quantity);
 	    $in = _invoke($out);
 	    return ;
 	  } catch (org.omg.CORBA.portable.ApplicationException $ex) {
@@ -379,8 +379,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	        throw (java.rmi.RemoteException)exception;
 	    throw new java.rmi.UnexpectedException("",exception);
 	  } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-	    updateItemQty(	a1,
-		a2);
+	    updateItemQty(	itemId,
+		quantity);
 	  }
 	} catch (org.omg.CORBA.SystemException ex) {
 	    throw Util.mapSystemException(ex);
