@@ -3,7 +3,6 @@ package com.sun.j2ee.blueprints.shoppingcart.cart.ejb;
 import com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel;
 
 import java.rmi.RemoteException;
-import java.util.Locale;
 
 import javax.ejb.EJBObject;
 

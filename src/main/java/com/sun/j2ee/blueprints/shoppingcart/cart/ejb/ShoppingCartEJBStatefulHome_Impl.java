@@ -3,7 +3,6 @@ package com.sun.j2ee.blueprints.shoppingcart.cart.ejb;
 import com.hp.mw.common.util.logging.Logger;
 import com.hp.mwlabs.j2ee.containers.ejb.EjbMarshaller;
 import com.hp.mwlabs.j2ee.containers.ejb.EjbUtils;
-import com.hp.mwlabs.j2ee.containers.ejb.StatefulSessionEjbBean;
 import com.hp.mwlabs.j2ee.containers.ejb.StatefulSessionEjbHome;
 import com.hp.mwlabs.j2ee.containers.ejb.generation.EjbGenerationLogger;
 
@@ -73,18 +72,15 @@ public class ShoppingCartEJBStatefulHome_Impl extends StatefulSessionEjbHome {
 			super.onAfterCreate(signature, paramTypes, container);
 		}
 		// If creation failed without an exception escaping, container may still be null here.
-		return (ShoppingCart) ((StatefulSessionEjbBean) container)
-				.getRemoteForClient();
+		return (ShoppingCart) container.getRemoteForClient();
 	}
 
 	public ShoppingCart create() throws CreateException, RemoteException {
-		boolean isClassLocal = false;
 		ShoppingCartEJBStatefulInstanceContainer_Impl container = null;
 		String signature = "create";
 		java.lang.String[] paramTypes = new java.lang.String[0];
 		try {
 			super.onBeforeCreate(signature, paramTypes);
-			int paramInx = 0;
 			container = (ShoppingCartEJBStatefulInstanceContainer_Impl) super
 					.createEJBObject(
 							"com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCartEJB",
@@ -104,7 +100,6 @@ public class ShoppingCartEJBStatefulHome_Impl extends StatefulSessionEjbHome {
 		} finally {
 			super.onAfterCreate(signature, paramTypes, container);
 		}
-		return (ShoppingCart) ((StatefulSessionEjbBean) container)
-				.getRemoteForClient();
+		return (ShoppingCart) container.getRemoteForClient();
 	}
 }

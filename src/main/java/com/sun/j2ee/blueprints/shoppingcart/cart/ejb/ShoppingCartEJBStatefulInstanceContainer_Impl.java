@@ -7,7 +7,6 @@ import com.hp.mwlabs.j2ee.containers.ejb.generation.EjbGenerationLogger;
 import com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel;
 
 import java.rmi.RemoteException;
-import java.util.Locale;
 
 import javax.ejb.CreateException;
 
@@ -39,7 +38,6 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 
 	public void _hpmw_empty(boolean isClassLocal) throws RemoteException {
 		String signature = "empty";
-		java.lang.Object model = null;
 		// The flag chooses the attribute code passed to the hooks: 2 for in-process callers and 1
 		// for remote ones.
 		int txAttribute = (isClassLocal ? 2 : 1);
@@ -64,7 +62,6 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 	public void _hpmw_addItem(java.lang.String itemId, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "addItem";
-		java.lang.Object model = null;
 		int txAttribute = (isClassLocal ? 2 : 1);
 		try {
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
@@ -74,7 +71,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 			// own class loader.
 			bean.addItem(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal,
-					((StatefulSessionEjbBean) this).getEjbClassLoader())));
+					getEjbClassLoader())));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
 			super.onNonAppException(ex, signature,
@@ -88,19 +85,16 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 	public void _hpmw_addItem(java.lang.String itemId, int quantity, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "addItem";
-		java.lang.Object model = null;
 		int txAttribute = (isClassLocal ? 2 : 1);
 		try {
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
 					signature, new java.lang.String[] { "java.lang.String",
 							"int" }, txAttribute);
-			// The int argument goes through the marshaller like the others before being cast back
-			// to int.
+			// The int argument goes through the marshaller like the others.
 			bean.addItem(((java.lang.String) EjbMarshaller.get(itemId,
-					!isClassLocal, ((StatefulSessionEjbBean) this)
-							.getEjbClassLoader())), ((int) EjbMarshaller.get(
+					!isClassLocal, getEjbClassLoader())), EjbMarshaller.get(
 					quantity, !isClassLocal,
-					((StatefulSessionEjbBean) this).getEjbClassLoader())));
+					getEjbClassLoader()));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
 			super
@@ -119,7 +113,6 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 	public void _hpmw_deleteItem(java.lang.String itemId, boolean isClassLocal)
 			throws RemoteException {
 		String signature = "deleteItem";
-		java.lang.Object model = null;
 		int txAttribute = (isClassLocal ? 2 : 1);
 		try {
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
@@ -127,7 +120,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 					txAttribute);
 			bean.deleteItem(((java.lang.String) EjbMarshaller.get(itemId,
 					!isClassLocal,
-					((StatefulSessionEjbBean) this).getEjbClassLoader())));
+					getEjbClassLoader())));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
 			super.onNonAppException(ex, signature,
@@ -145,7 +138,6 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 			boolean isClassLocal) throws RemoteException {
 		String signature = "getDetails";
 		ShoppingCartModel model = null;
-		java.lang.Object m_deepCopyModel = null;
 		int txAttribute = (isClassLocal ? 2 : 1);
 		try {
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
@@ -153,7 +145,7 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 					txAttribute);
 			model = bean.getDetails(((java.util.Locale) EjbMarshaller.get(locale,
 					!isClassLocal,
-					((StatefulSessionEjbBean) this).getEjbClassLoader())));
+					getEjbClassLoader())));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
 			super.onNonAppException(ex, signature,
@@ -170,17 +162,15 @@ public class ShoppingCartEJBStatefulInstanceContainer_Impl extends
 	public void _hpmw_updateItemQty(java.lang.String itemId, int quantity,
 			boolean isClassLocal) throws RemoteException {
 		String signature = "updateItemQty";
-		java.lang.Object model = null;
 		int txAttribute = (isClassLocal ? 2 : 1);
 		try {
 			ShoppingCartEJB bean = (ShoppingCartEJB) super.onBeforeMethod(
 					signature, new java.lang.String[] { "java.lang.String",
 							"int" }, txAttribute);
 			bean.updateItemQty(((java.lang.String) EjbMarshaller.get(itemId,
-					!isClassLocal, ((StatefulSessionEjbBean) this)
-							.getEjbClassLoader())), ((int) EjbMarshaller.get(
+					!isClassLocal, getEjbClassLoader())), EjbMarshaller.get(
 					quantity, !isClassLocal,
-					((StatefulSessionEjbBean) this).getEjbClassLoader())));
+					getEjbClassLoader()));
 		} catch (Throwable ex) {
 			m_logger.warn("exceptionRaised", ex.getMessage());
 			super

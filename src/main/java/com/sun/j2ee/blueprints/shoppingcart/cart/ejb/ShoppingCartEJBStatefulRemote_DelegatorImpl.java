@@ -6,7 +6,6 @@ import com.hp.mwlabs.j2ee.containers.ejb.StatefulSessionEjbBean;
 import com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel;
 
 import java.rmi.RemoteException;
-import java.util.Locale;
 
 import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
@@ -46,11 +45,9 @@ public class ShoppingCartEJBStatefulRemote_DelegatorImpl extends
 
 	public ShoppingCartModel getDetails(java.util.Locale locale)
 			throws RemoteException {
-		ShoppingCartModel _hpmw_retVal = null;
 		// The return value is already marshalled by the container method.
-		_hpmw_retVal = ((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
+		return ((ShoppingCartEJBStatefulInstanceContainer_Impl) super.m_impl)
 				._hpmw_getDetails(locale, false);
-		return _hpmw_retVal;
 	}
 
 	public void updateItemQty(java.lang.String itemId, int quantity)

@@ -46,13 +46,12 @@ public class CatalogEJBStatelessInstanceContainer_Impl
        int _hp_mode = isLocal ? 2 : 1;
         // Starts as null so that if onNonAppException returns instead of throwing, the method
         // still has a value to pass back after the finally block.
-        Item _hp_this_ret = (Item ) null;
+        Item _hp_this_ret = null;
         try
         {
             // The bean comes from onBeforeMethod, so it must run before any argument is touched.
             // The signature array must match CatalogEJB.getItem's parameter types in order.
-            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
-            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+            CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
 
             // Arguments are passed through the marshaller with !isLocal, so remote calls are
             // treated differently from local ones, using the bean's class loader.
@@ -87,11 +86,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
    {
       String _hp_method = "getItems";
       int _hp_mode = isLocal ? 2 : 1;
-       ListChunk _hp_this_ret = (ListChunk ) null;
+       ListChunk _hp_this_ret = null;
        try
        {
-           Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
-           CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+           CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
 
            _hp_this_ret = _hp_bean.getItems((java.lang.String) EjbMarshaller.get( productId, !isLocal, getEjbClassLoader()),
                                             EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
@@ -119,11 +117,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
    {
       String _hp_method = "getProduct";
       int _hp_mode = isLocal ? 2 : 1;
-       Product _hp_this_ret = (Product ) null;
+       Product _hp_this_ret = null;
        try
        {
-           Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
-           CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+           CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
 
            _hp_this_ret = _hp_bean.getProduct((java.lang.String) EjbMarshaller.get( productId, !isLocal, getEjbClassLoader()),
                                               (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
@@ -150,11 +147,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     {
          String _hp_method = "getCategories";
          int _hp_mode = isLocal ? 2 : 1;
-        ListChunk _hp_this_ret = (ListChunk ) null;
+        ListChunk _hp_this_ret = null;
         try
         {
-            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"int", "int", "java.util.Locale"}, _hp_mode);
-            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+            CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"int", "int", "java.util.Locale"}, _hp_mode);
 
             _hp_this_ret = _hp_bean.getCategories(EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
                                                   EjbMarshaller.get( count, !isLocal, getEjbClassLoader()),
@@ -181,11 +177,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     {
          String _hp_method = "getCategory";
          int _hp_mode = isLocal ? 2 : 1;
-        Category _hp_this_ret = (Category ) null;
+        Category _hp_this_ret = null;
         try
         {
-            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
-            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+            CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.lang.String", "java.util.Locale"}, _hp_mode);
 
             _hp_this_ret = _hp_bean.getCategory((java.lang.String) EjbMarshaller.get( categoryId, !isLocal, getEjbClassLoader()),
                                              (java.util.Locale) EjbMarshaller.get( locale, !isLocal, getEjbClassLoader()));
@@ -211,11 +206,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
    {
       String _hp_method = "getProducts";
       int _hp_mode = isLocal ? 2 : 1;
-       ListChunk _hp_this_ret = (ListChunk ) null;
+       ListChunk _hp_this_ret = null;
        try
        {
-           Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
-           CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+           CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.lang.String", "int", "int", "java.util.Locale"}, _hp_mode);
 
            _hp_this_ret = _hp_bean.getProducts((java.lang.String) EjbMarshaller.get( categoryId, !isLocal, getEjbClassLoader()),
                                                EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),
@@ -244,11 +238,10 @@ public class CatalogEJBStatelessInstanceContainer_Impl
     {
          String _hp_method = "searchProducts";
          int _hp_mode = isLocal ? 2 : 1;
-        ListChunk _hp_this_ret = (ListChunk ) null;
+        ListChunk _hp_this_ret = null;
         try
         {
-            Object _hp_before = onBeforeMethod(_hp_method, new String[]{"java.util.Collection", "int", "int", "java.util.Locale"}, _hp_mode);
-            CatalogEJB _hp_bean = (CatalogEJB ) _hp_before;
+            CatalogEJB _hp_bean = (CatalogEJB) onBeforeMethod(_hp_method, new String[]{"java.util.Collection", "int", "int", "java.util.Locale"}, _hp_mode);
 
             _hp_this_ret = _hp_bean.searchProducts((java.util.Collection) EjbMarshaller.get( keywords, !isLocal, getEjbClassLoader()),
                                                    EjbMarshaller.get( startIndex, !isLocal, getEjbClassLoader()),

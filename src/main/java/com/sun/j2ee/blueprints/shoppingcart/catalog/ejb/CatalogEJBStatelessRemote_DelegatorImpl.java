@@ -3,7 +3,6 @@ package com.sun.j2ee.blueprints.shoppingcart.catalog.ejb;
 import com.hp.mw.common.util.logging.Logger;
 import com.hp.mwlabs.j2ee.Application;
 import com.hp.mwlabs.j2ee.containers.ejb.DeployedBeanRepository;
-import com.hp.mwlabs.j2ee.containers.ejb.EjbHome;
 import com.hp.mwlabs.j2ee.containers.ejb.EjbNameProvider;
 import com.hp.mwlabs.j2ee.containers.ejb.StatelessSessionEjbHome;
 import com.hp.mwlabs.j2ee.containers.ejb.generation.EjbGenerationLogger;
@@ -88,10 +87,9 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
     CatalogEJBStatelessInstanceContainer_Impl container = (CatalogEJBStatelessInstanceContainer_Impl)this.m_home.getPooledContainerImplementation();
     try
     {
-      EjbHome ejbHome = (EjbHome)this.m_home;
       // Generic dispatch by method name. The empty type and argument arrays must match the
       // no-argument signature of getEJBHome.
-      return (EJBHome)ejbHome.invokeContainerImplMethod(container, "getEJBHome", new String[0], new Object[0], 1);
+      return (EJBHome)this.m_home.invokeContainerImplMethod(container, "getEJBHome", new String[0], new Object[0], 1);
     }
     finally
     {
@@ -105,8 +103,7 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
     CatalogEJBStatelessInstanceContainer_Impl container = (CatalogEJBStatelessInstanceContainer_Impl)this.m_home.getPooledContainerImplementation();
     try
     {
-      EjbHome ejbHome = (EjbHome)this.m_home;
-      return ejbHome.invokeContainerImplMethod(container, "getPrimaryKey", new String[0], new Object[0], 1);
+      return this.m_home.invokeContainerImplMethod(container, "getPrimaryKey", new String[0], new Object[0], 1);
     }
     finally
     {
@@ -120,10 +117,9 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
     CatalogEJBStatelessInstanceContainer_Impl container = (CatalogEJBStatelessInstanceContainer_Impl)this.m_home.getPooledContainerImplementation();
     try
     {
-      EjbHome ejbHome = (EjbHome)this.m_home;
       // The single type name must match the declared EJBObject parameter. The generic call returns
       // Object, so the result is cast to Boolean and unboxed.
-      return ((Boolean)ejbHome.invokeContainerImplMethod(container, "isIdentical", new String[] { "javax.ejb.EJBObject" }, new Object[] { object }, 1)).booleanValue();
+      return ((Boolean)this.m_home.invokeContainerImplMethod(container, "isIdentical", new String[] { "javax.ejb.EJBObject" }, new Object[] { object }, 1)).booleanValue();
     }
     finally
     {
@@ -137,10 +133,9 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
     CatalogEJBStatelessInstanceContainer_Impl container = (CatalogEJBStatelessInstanceContainer_Impl)this.m_home.getPooledContainerImplementation();
     try
     {
-      EjbHome ejbHome = (EjbHome)this.m_home;
       // Dispatched through the pooled container like the other EJBObject methods; the container
       // still goes back to the pool afterwards.
-      ejbHome.invokeContainerImplMethod(container, "remove", new String[0], new Object[0], 1);
+      this.m_home.invokeContainerImplMethod(container, "remove", new String[0], new Object[0], 1);
     }
     finally
     {
@@ -154,8 +149,7 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
     CatalogEJBStatelessInstanceContainer_Impl container = (CatalogEJBStatelessInstanceContainer_Impl)this.m_home.getPooledContainerImplementation();
     try
     {
-      EjbHome ejbHome = (EjbHome)this.m_home;
-      return (Handle)ejbHome.invokeContainerImplMethod(container, "getHandle", new String[0], new Object[0], 1);
+      return (Handle)this.m_home.invokeContainerImplMethod(container, "getHandle", new String[0], new Object[0], 1);
     }
     finally
     {
@@ -240,9 +234,8 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
   {
     // The name and application must be copied from the live home before defaultWriteObject,
     // because the home itself is transient and is not written.
-    String ejbName = ((EjbHome)this.m_home).getEjbName();
-    this.m_beanName = ejbName;
-    this.m_application = ((EjbHome)this.m_home).getApplication();
+    this.m_beanName = this.m_home.getEjbName();
+    this.m_application = this.m_home.getApplication();
     // Writes m_application and m_beanName, which were just refreshed.
     stream.defaultWriteObject();
   }
@@ -265,6 +258,6 @@ public class CatalogEJBStatelessRemote_DelegatorImpl
   {
     // Read from the live home rather than m_beanName, which holds a value only after
     // serialization.
-    return ((EjbHome)this.m_home).getEjbName();
+    return this.m_home.getEjbName();
   }
 }
