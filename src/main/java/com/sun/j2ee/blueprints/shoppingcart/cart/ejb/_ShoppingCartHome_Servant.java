@@ -82,7 +82,7 @@ public abstract class _ShoppingCartHome_Servant
                                                 ResponseHandler handler) {
        // read args
        java.io.Serializable primaryKey;
-       primaryKey = (java.io.Serializable)ValueHandler.readValue(_input);
+       primaryKey = ValueHandler.readValue(_input);
        // do invocation
        try {
            remove(primaryKey);

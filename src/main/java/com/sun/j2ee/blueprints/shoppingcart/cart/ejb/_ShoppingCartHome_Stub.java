@@ -48,7 +48,7 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          // back from that stream.
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          // RemoteException is checked before the declared application exception; anything else
          // gets wrapped as UnexpectedException so that no undeclared checked exception can escape.
          if (_exception instanceof java.rmi.RemoteException)
@@ -87,13 +87,13 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          try {
          // The mangled name keeps this overload distinct from remove(Object) on the wire.
          org.omg.CORBA.portable.OutputStream _out = _request("remove__javax_ejb_Handle", true);
-         ValueHandler.writeValue(_out, (java.io.Serializable)handle);
+         ValueHandler.writeValue(_out, handle);
          _in = _invoke(_out);
          return;
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          if (_exception instanceof java.rmi.RemoteException)
              throw (java.rmi.RemoteException)_exception;
          if (_exception instanceof javax.ejb.RemoveException)
@@ -124,12 +124,11 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          _in = _invoke(_out);
          // Metadata is sent as a value type, so it is unmarshalled using the stub's class loader
          // rather than narrowed as an object reference.
-         EJBMetaData _result = (EJBMetaData)ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this),_in);
-         return _result;
+         return (EJBMetaData)ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          if (_exception instanceof java.rmi.RemoteException)
              throw (java.rmi.RemoteException)_exception;
        else
@@ -156,12 +155,11 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          try {
          org.omg.CORBA.portable.OutputStream _out = _request("getHomeHandle", true);
          _in = _invoke(_out);
-         HomeHandle _result = (HomeHandle)ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this),_in);
-         return _result;
+         return (HomeHandle)ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          if (_exception instanceof java.rmi.RemoteException)
              throw (java.rmi.RemoteException)_exception;
        else
@@ -191,12 +189,11 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          _in = _invoke(_out);
          // The result is a remote reference, not a value, so it is narrowed to ShoppingCart; the
          // Class is looked up once and cached in the static field.
-         ShoppingCart _result = (ShoppingCart)javax.rmi.PortableRemoteObject.narrow(_in.read_Object(), (shoppingCartClass == null ? (shoppingCartClass = classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart")) : shoppingCartClass));
-         return _result;
+         return (ShoppingCart)javax.rmi.PortableRemoteObject.narrow(_in.read_Object(), (shoppingCartClass == null ? (shoppingCartClass = classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart")) : shoppingCartClass));
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          if (_exception instanceof java.rmi.RemoteException)
              throw (java.rmi.RemoteException)_exception;
          if (_exception instanceof javax.ejb.CreateException)
@@ -228,16 +225,15 @@ public class _ShoppingCartHome_Stub extends Stub implements ShoppingCartHome {
          // The map is sent by value, which means changes the server makes to it are not seen by
          // the caller.
          org.omg.CORBA.portable.OutputStream _out = _request("create__java_util_HashMap", true);
-         ValueHandler.writeValue(_out, (java.io.Serializable)newCart);
+         ValueHandler.writeValue(_out, newCart);
          _in = _invoke(_out);
          // The same lazy cache as in create(); two threads racing here would both store the same
          // Class, which does no harm.
-         ShoppingCart _result = (ShoppingCart)javax.rmi.PortableRemoteObject.narrow(_in.read_Object(), (shoppingCartClass == null ? (shoppingCartClass = classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart")) : shoppingCartClass));
-         return _result;
+         return (ShoppingCart)javax.rmi.PortableRemoteObject.narrow(_in.read_Object(), (shoppingCartClass == null ? (shoppingCartClass = classForName("com.sun.j2ee.blueprints.shoppingcart.cart.ejb.ShoppingCart")) : shoppingCartClass));
          } catch (org.omg.CORBA.portable.ApplicationException _ex) {
          _in = _ex.getInputStream();
          java.lang.Exception _exception =
-                 (java.lang.Exception)ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
+                 ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this),_in);
          if (_exception instanceof java.rmi.RemoteException)
              throw (java.rmi.RemoteException)_exception;
          if (_exception instanceof javax.ejb.CreateException)

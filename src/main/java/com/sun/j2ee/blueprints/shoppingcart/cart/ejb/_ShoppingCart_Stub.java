@@ -79,9 +79,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	org.omg.CORBA.portable.OutputStream $out =
 	    _request("getEJBHome", true);
 	$in = _invoke($out);
-	EJBHome $result = (EJBHome)PortableRemoteObject.narrow(
+	return (EJBHome)PortableRemoteObject.narrow(
 	    $in.read_Object(),(ejbHomeClass==null?(ejbHomeClass=loadClass("javax.ejb.EJBHome")):ejbHomeClass));
-	return $result;
       } catch(ApplicationException ex) {
 	    $in = ex.getInputStream();
 	    Exception exception = ValueHandler.readException(
@@ -111,9 +110,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	$in = _invoke($out);
 	// Handle is a serializable value type, so it is read as a value rather than as an object
 	// reference.
-	javax.ejb.Handle $result = (javax.ejb.Handle)ValueHandler.readValue(
+	return (javax.ejb.Handle)ValueHandler.readValue(
 	                        Util.getStubClassLoader(this), $in);
-	return $result;
       } catch(ApplicationException ex) {
 	    $in = ex.getInputStream();
 	    Exception exception = ValueHandler.readException(
@@ -141,9 +139,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	org.omg.CORBA.portable.OutputStream $out =
 	    _request("getPrimaryKey", true);
 	$in = _invoke($out);
-	java.lang.Object $result = (java.lang.Object)ValueHandler.readValue(
+	return ValueHandler.readValue(
 	                      Util.getStubClassLoader(this), $in);
-	return $result;
       } catch(ApplicationException ex) {
 	    $in = ex.getInputStream();
 	    Exception exception = ValueHandler.readException(
@@ -180,9 +177,7 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 		javax.rmi.CORBA.Util.writeRemoteObject($out,obj);
 	}
 	$in = _invoke($out);
-	// The cast is redundant; read_boolean already yields a boolean.
-	boolean $result = (boolean)$in.read_boolean();
-	return $result;
+	return $in.read_boolean();
       } catch(ApplicationException ex) {
 	    $in = ex.getInputStream();
 	    Exception exception = ValueHandler.readException(
@@ -336,9 +331,8 @@ public class _ShoppingCart_Stub extends Stub implements ShoppingCart {
 	ValueHandler.writeValue( $out, locale);
 	$in = _invoke($out);
 	// The model is returned by value, so changes made to it on the client do not reach the bean.
-	com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel $result = (com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel)ValueHandler.readValue(
+	return (com.sun.j2ee.blueprints.shoppingcart.cart.model.ShoppingCartModel)ValueHandler.readValue(
 	 		             Util.getStubClassLoader(this), $in);
-	return $result;
       } catch(ApplicationException ex) {
 	    $in = ex.getInputStream();
 	    Exception exception = ValueHandler.readException(

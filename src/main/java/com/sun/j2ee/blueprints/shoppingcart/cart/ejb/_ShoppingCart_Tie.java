@@ -181,7 +181,7 @@ public java.lang.Object getPrimaryKey() throws RemoteException {
 	try {
 		java.lang.reflect.Method m = delegate.getClass().getMethod("getPrimaryKey",argc);
 		java.lang.Object[] argv = new java.lang.Object[0];
-		return (java.lang.Object)m.invoke(delegate,argv);
+		return m.invoke(delegate,argv);
 	} catch(java.lang.reflect.InvocationTargetException e) {
 		if (e.getTargetException() instanceof java.rmi.RemoteException) 
 			throw (java.rmi.RemoteException)e.getTargetException();
@@ -206,10 +206,9 @@ public boolean isIdentical(javax.ejb.EJBObject obj) throws RemoteException {
 		java.lang.reflect.Method m = delegate.getClass().getMethod("isIdentical",argc);
 		java.lang.Object[] argv = new java.lang.Object[1];
 		argv[0] = obj;
-		java.lang.Boolean retValue = (java.lang.Boolean) m.invoke(delegate,argv);
 		// invoke boxes the boolean result. A null result would throw a NullPointerException here,
 		// and the RuntimeException handler turns it into a RemoteException.
-		return retValue.booleanValue();
+		return ((java.lang.Boolean) m.invoke(delegate,argv)).booleanValue();
 	} catch(java.lang.reflect.InvocationTargetException e) {
 		if (e.getTargetException() instanceof java.rmi.RemoteException) 
 			throw (java.rmi.RemoteException)e.getTargetException();

@@ -53,11 +53,11 @@ public class _CatalogHome_Stub extends javax.rmi.CORBA.Stub implements com.sun.j
                     throw (java.rmi.RemoteException)e;
                 if (e instanceof javax.ejb.RemoveException)
                     throw (javax.ejb.RemoveException)e;
-                // RemarshalException means the ORB asks for the whole request to be sent again, so
-                // the method calls itself; the outer finally still releases this attempt's reply
-                // stream.
                 throw new java.rmi.UnexpectedException ("", e);
             }
+            // RemarshalException means the ORB asks for the whole request to be sent again, so
+            // the method calls itself; the outer finally still releases this attempt's reply
+            // stream.
             catch (org.omg.CORBA.portable.RemarshalException ex)
             { this.remove (primaryKey); }
         }

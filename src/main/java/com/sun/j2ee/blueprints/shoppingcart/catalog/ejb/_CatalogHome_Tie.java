@@ -8,7 +8,6 @@ import javax.ejb.RemoveException;
 
 import org.omg.CORBA.ORB;
 import org.omg.PortableServer.POA;
-import org.omg.PortableServer.Servant;
 
 /**
  * Forwards every home-interface call by reflection to the delegate, so the delegate only needs
@@ -58,10 +57,10 @@ public class _CatalogHome_Tie
     try {
 	// Uses the servant's own POA to obtain a reference; if the servant is not active there, this
 	// throws and the fallback below asks the servant for its reference instead.
-	return ((Servant) this)._poa().servant_to_reference(this);
+	return _poa().servant_to_reference(this);
     }
     catch ( Exception ex ) {
-       return (org.omg.CORBA.Object) _this();
+       return _this();
     }
   }
 

@@ -250,8 +250,7 @@ public abstract class _Catalog_Servant extends Servant
             remove();
             // remove returns nothing, so the reply carries no body, only a normal completion
             // status.
-            OutputStream out = handler.createReply();
-            return out;
+            return handler.createReply();
         } catch (RemoteException ex) {
             // Both checked exceptions get the same handling: an exception reply carrying the
             // exception as a value, which the client stub decodes and rethrows.
@@ -275,7 +274,7 @@ public abstract class _Catalog_Servant extends Servant
             
     public OutputStream getEJBHome(InputStream in, ResponseHandler handler) {
         try {
-            javax.ejb.EJBHome result = (javax.ejb.EJBHome) getEJBHome();
+            javax.ejb.EJBHome result = getEJBHome();
             OutputStream out = handler.createReply();
             // The home is a remote object, so it is written as an object reference rather than
             // copied by value.
@@ -298,7 +297,7 @@ public abstract class _Catalog_Servant extends Servant
             
     public OutputStream getHandle(InputStream in, ResponseHandler handler) {
         try {
-            javax.ejb.Handle result = (javax.ejb.Handle) getHandle();
+            javax.ejb.Handle result = getHandle();
             OutputStream out = handler.createReply();
             // A handle travels by value, so the client gets its own serialized copy.
             ValueHandler.writeValue(out, result);
@@ -523,8 +522,7 @@ public abstract class _Catalog_Servant extends Servant
     public OutputStream getStubCodebase(InputStream in, ResponseHandler handler) {
         // Codebase lookup is handed to the library, keyed on the concrete runtime class of this
         // servant rather than on this abstract class.
-        OutputStream out = com.iona.gnippam.Util.getStubCodebase(this.getClass(), in, handler);
-        return  out;
+        return com.iona.gnippam.Util.getStubCodebase(this.getClass(), in, handler);
     }
     
     /**

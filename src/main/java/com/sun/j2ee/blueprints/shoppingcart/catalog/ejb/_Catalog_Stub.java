@@ -87,8 +87,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 // The home comes back as a plain CORBA object reference. It has to be narrowed
                 // rather than cast so that an EJBHome stub is produced for it.
                 org.omg.CORBA.Object _result = in.read_Object();
-                EJBHome ejbhome = (EJBHome) PortableRemoteObject.narrow(_result, EJBHome.class);
-                return ejbhome;
+                return (EJBHome) PortableRemoteObject.narrow(_result, EJBHome.class);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -116,8 +115,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 in = _invoke(_out);
                 // The handle is sent by value rather than by reference, so it is deserialized with
                 // this stub's class loader.
-                Handle handle = (Handle) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return handle;
+                return (Handle) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -143,8 +141,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 in = _invoke(_out);
                 // The primary key can be any serializable value. It is returned as is, with no
                 // cast.
-                Serializable serializable = ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return serializable;
+                return ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -176,8 +173,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 }
                 in = _invoke(_out);
                 // The server does the identity comparison and sends back only a single boolean.
-                boolean flag = in.read_boolean();
-                return flag;
+                return in.read_boolean();
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -211,8 +207,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 in = _invoke(_out);
                 // The reply is read as a serialized value and cast to ListChunk. If the server
                 // sent some other type, the cast throws ClassCastException.
-                ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return listchunk;
+                return (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -240,8 +235,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 ValueHandler.writeValue(_out, categoryId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                Category category = (Category) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return category;
+                return (Category) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -267,8 +261,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 ValueHandler.writeValue(_out, itemId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                Item item = (Item) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return item;
+                return (Item) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -298,8 +291,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return listchunk;
+                return (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -325,8 +317,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 ValueHandler.writeValue(_out, productId);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                Product product = (Product) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return product;
+                return (Product) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -356,8 +347,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return listchunk;
+                return (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);
@@ -388,8 +378,7 @@ public class _Catalog_Stub extends Stub implements Catalog {
                 _out.write_long(count);
                 ValueHandler.writeValue(_out, locale);
                 in = _invoke(_out);
-                ListChunk listchunk = (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
-                return listchunk;
+                return (ListChunk) ValueHandler.readValue(Util.getStubClassLoader(this), in);
             } catch (ApplicationException ae) {
                 in = ae.getInputStream();
                 Exception ex = ValueHandler.readException(Util.getStubClassLoader(this), in);

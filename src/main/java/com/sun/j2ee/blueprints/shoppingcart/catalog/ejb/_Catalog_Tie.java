@@ -222,7 +222,7 @@ public class _Catalog_Tie
         {
            java.lang.reflect.Method _method = _delegateClass.getMethod("getPrimaryKey", _parameterTypes);
             Object[] _params = new Object[0]; 
-            return (java.lang.Object)_method.invoke(delegate,_params);
+            return _method.invoke(delegate,_params);
        } catch(java.lang.reflect.InvocationTargetException _theException) {
             if(_theException.getTargetException() instanceof java.rmi.RemoteException) {
                 throw (java.rmi.RemoteException)_theException.getTargetException();
