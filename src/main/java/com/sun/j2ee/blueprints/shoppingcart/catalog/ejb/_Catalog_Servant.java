@@ -241,7 +241,7 @@ public abstract class _Catalog_Servant extends Servant
      * Remove the specified <code>Catalog</code> object.
      *
      * @param   in   the input stream
-     * @param   handler  the response handler to be used for marsalling
+     * @param   handler  the response handler to be used for marshalling
      * @return  output stream
      */
 
@@ -268,7 +268,7 @@ public abstract class _Catalog_Servant extends Servant
      * Return a reference to <code>Catalog</code> object's home.
      *
      * @param   in   the input stream
-     * @param   handler  the response handler to be used for marsalling
+     * @param   handler  the response handler to be used for marshalling
      * @return  output stream
      */
             
@@ -291,7 +291,7 @@ public abstract class _Catalog_Servant extends Servant
      * Return the handle for the <code>Catalog</code> object.
      *
      * @param   in   the input stream
-     * @param   handler  the response handler to be used for marsalling
+     * @param   handler  the response handler to be used for marshalling
      * @return  output stream
      */
             
@@ -313,7 +313,7 @@ public abstract class _Catalog_Servant extends Servant
      * Return the primary key for the <code>Catalog</code> object.
      *
      * @param   in   the input stream
-     * @param   handler  the response handler to be used for marsalling
+     * @param   handler  the response handler to be used for marshalling
      * @return  output stream
      */
       
@@ -336,7 +336,7 @@ public abstract class _Catalog_Servant extends Servant
      * Test for the isIdentical condition
      *
      * @param   in   the input stream
-     * @param   handler - the response handler to be used for marsalling
+     * @param   handler - the response handler to be used for marshalling
      * @return  output stream
      */
      
